@@ -1,0 +1,12 @@
+// Stand-in for the game's SimpleMenuProvider.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ChestMenu;
+
+public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
+    public interface MenuConstructor {
+        ChestMenu createMenu(int containerId, Container playerInventory, Player player);
+    }
+}
