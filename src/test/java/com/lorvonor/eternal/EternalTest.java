@@ -121,16 +121,16 @@ class EternalTest {
     void coreMakesTheOtherHandEternalOnceAndUsesOneCore() {
         ItemStack cores = new ItemStack(Eternal.ETERNAL_CORE.get(), 2);
         ItemStack tool = tool();
-        ServerPlayer player = holding(tool, cores);
+        ServerPlayer player = holding(cores, tool);
         ServerLevel level = (ServerLevel) player.level;
-        assertEquals(InteractionResult.SUCCESS, use(player, InteractionHand.OFF_HAND, level));
+        assertEquals(InteractionResult.SUCCESS, use(player, InteractionHand.MAIN_HAND, level));
         assertTrue(tool.has(DataComponents.UNBREAKABLE));
         assertEquals(1, cores.getCount());
         assertEquals(50, level.particlesSent);
-        assertEquals(InteractionResult.FAIL, use(player, InteractionHand.OFF_HAND, level));
+        assertEquals(InteractionResult.FAIL, use(player, InteractionHand.MAIN_HAND, level));
         assertEquals(1, cores.getCount());
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Eternal.ETERNAL_PORTABLE_CORE.get(), 1));
-        assertEquals(InteractionResult.FAIL, use(player, InteractionHand.OFF_HAND, level));
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Eternal.ETERNAL_PORTABLE_CORE.get(), 1));
+        assertEquals(InteractionResult.FAIL, use(player, InteractionHand.MAIN_HAND, level));
         assertEquals(1, cores.getCount());
         assertEquals(List.of("Your item is now eternal!", "This item is already eternal", "This item has no durability to keep"), player.chat);
     }
