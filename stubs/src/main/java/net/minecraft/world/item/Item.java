@@ -1,10 +1,13 @@
 // Stand-in for the game's Item: built from its properties at registration.
 package net.minecraft.world.item;
 
+import java.util.function.Consumer;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.level.Level;
 
 public class Item {
@@ -34,6 +37,12 @@ public class Item {
 
     public InteractionResult use(Level level, Player player, InteractionHand usedHand) {
         return InteractionResult.PASS;
+    }
+
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltip, TooltipFlag flag) {
+    }
+
+    public interface TooltipContext {
     }
 
     public static class Properties {

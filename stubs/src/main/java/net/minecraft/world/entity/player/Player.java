@@ -79,6 +79,10 @@ public class Player {
         System.out.println("[chat] " + name + ": " + message.getString());
     }
 
+    public void displayClientMessage(Component message, boolean actionBar) {
+        sendSystemMessage(message);
+    }
+
     public void openMenu(SimpleMenuProvider provider) {
         containerMenu = provider.menuConstructor().createMenu(++containerCounter, inventory, this);
     }
