@@ -51,7 +51,7 @@ public class EnderChestButton {
             RenderPipelines.GUI_TEXTURED,
             WIDGETS_TEXTURE,
             buttonX, buttonY,
-            0.0F, (float)textureV,
+            0.0F, textureV,
             BUTTON_WIDTH, BUTTON_HEIGHT,
         256, 256);
 
