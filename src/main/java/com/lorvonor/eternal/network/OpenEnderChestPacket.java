@@ -1,5 +1,6 @@
 package com.lorvonor.eternal.network;
 
+import com.lorvonor.eternal.Eternal;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -48,8 +49,8 @@ public class OpenEnderChestPacket {
             // Only server players are handled, so the payload is ignored if received client-side.
             if (sender instanceof ServerPlayer player) {
                 // 检查玩家是否拥有权限
-                boolean hasAccess = player.getPersistentData().contains("eternal_portable_core:has_ender_chest_access")
-                    && player.getPersistentData().getBoolean("eternal_portable_core:has_ender_chest_access").orElse(false);
+                boolean hasAccess = player.getPersistentData().contains(Eternal.ENDER_CHEST_ACCESS_KEY)
+                    && player.getPersistentData().getBoolean(Eternal.ENDER_CHEST_ACCESS_KEY).orElse(false);
 
                 LOGGER.info("玩家 {} 尝试打开末影箱，权限状态: {}", player.getName().getString(), hasAccess);
 
