@@ -10,7 +10,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleMenuProvider;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -45,9 +44,8 @@ public class OpenEnderChestPacket {
         // Deferred to the main server thread because opening a menu and reading player data must
         // not happen on the network thread.
         context.enqueueWork(() -> {
-            Player sender = context.player();
             // Only server players are handled, so the payload is ignored if received client-side.
-            if (sender instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 // 检查玩家是否拥有权限
                 boolean hasAccess = player.getPersistentData().contains(Eternal.ENDER_CHEST_ACCESS_KEY)
                     && player.getPersistentData().getBoolean(Eternal.ENDER_CHEST_ACCESS_KEY).orElse(false);
